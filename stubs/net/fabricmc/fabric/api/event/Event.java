@@ -1,0 +1,14 @@
+// Stand-in for Fabric API's Event (not Fabric's code).
+package net.fabricmc.fabric.api.event;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class Event<T> {
+    protected final List<T> listeners = new ArrayList<>();
+
+    public void register(T listener) { listeners.add(listener); }
+
+    /** @return one listener that calls every registered listener in order. */
+    public abstract T invoker();
+}

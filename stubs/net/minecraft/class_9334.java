@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's DataComponentTypes (not the game's code).
+package net.minecraft;
+
+public class class_9334 {
+    public static final class_9331<class_4174> field_50075 = new class_9331<>() {};
+    public static final class_9331<?> field_53964 = new class_9331<Object>() {};
+}
