@@ -22,8 +22,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 class BetterInfoTest {
     static final class_310 CLIENT = class_310.method_1551();
-    static final String V = "minecraft:hud/heart/";
-    static final String B = "betterinfo:hearts/";
+    static final String VANILLA_HEART = "minecraft:hud/heart/";
+    static final String MOD_HEART = "betterinfo:hearts/";
     final class_746 player = new class_746();
 
     @BeforeAll
@@ -140,15 +140,20 @@ class BetterInfoTest {
     @Test
     void heartsStackColouredLayersPast20AndWrapAfterTen() throws Exception {
         List<String> calls = hearts(15, 18f, 0);
-        assertEquals(List.of(9L, 7L, 17), List.of(count(calls, V + "container"), count(calls, V + "full"), calls.size()));
-        assertTrue(calls.contains(V + "half@156,200"));
+        assertEquals(List.of(9L, 7L, 17),
+                List.of(count(calls, VANILLA_HEART + "container"), count(calls, VANILLA_HEART + "full"), calls.size()));
+        assertTrue(calls.contains(VANILLA_HEART + "half@156,200"));
         calls = hearts(47, 60f, 0);
-        assertEquals(List.of(10L, 3L), List.of(count(calls, B + "full_c1"), count(calls, B + "full_c2")));
-        assertEquals(List.of(V + "container@124,200", B + "full_c1@124,200", B + "half_c2@124,200"), calls.subList(9, 12));
+        assertEquals(List.of(10L, 3L),
+                List.of(count(calls, MOD_HEART + "full_c1"), count(calls, MOD_HEART + "full_c2")));
+        assertEquals(List.of(VANILLA_HEART + "container@124,200", MOD_HEART + "full_c1@124,200", MOD_HEART + "half_c2@124,200"),
+                calls.subList(9, 12));
         calls = hearts(205, 220f, 0);
-        assertEquals(List.of(10L, 2L, 1L), List.of(count(calls, B + "full_c9"), count(calls, V + "full"), count(calls, V + "half")));
-        assertEquals(List.of(V + "container@100,190", V + "absorbing_full@100,190", V + "container@108,190",
-                V + "absorbing_full@108,190", V + "container@116,190", V + "absorbing_half@116,190"),
+        assertEquals(List.of(10L, 2L, 1L),
+                List.of(count(calls, MOD_HEART + "full_c9"), count(calls, VANILLA_HEART + "full"), count(calls, VANILLA_HEART + "half")));
+        assertEquals(List.of(VANILLA_HEART + "container@100,190", VANILLA_HEART + "absorbing_full@100,190",
+                VANILLA_HEART + "container@108,190", VANILLA_HEART + "absorbing_full@108,190",
+                VANILLA_HEART + "container@116,190", VANILLA_HEART + "absorbing_half@116,190"),
                 hearts(20, 20f, 5).subList(20, 26));
     }
 
